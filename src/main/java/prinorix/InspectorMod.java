@@ -64,11 +64,7 @@ public final class InspectorMod {
     if (file.isDirectory()) {
       File[] files = file.listFiles();
       if (files != null) {
-        File[] children = files;
-        int count = files.length;
-
-        for (int i = 0; i < count; ++i) {
-          File child = children[i];
+        for (File child : files) {
           computeHashes(startFolder, child, hashes);
         }
       }

@@ -10,7 +10,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public final class MessageFilesInfo implements IMessage {
@@ -31,10 +30,7 @@ public final class MessageFilesInfo implements IMessage {
   public void toBytes(ByteBuf buf) {
     ByteArrayDataOutput out = ByteStreams.newDataOutput();
     out.writeShort(this.hashes.size());
-    Iterator<Map.Entry<String, String>> iterator = this.hashes.entrySet().iterator();
-
-    while(iterator.hasNext()) {
-      Map.Entry<String, String> entry = iterator.next();
+    for (Map.Entry<String, String> entry : this.hashes.entrySet()) {
       out.writeUTF(entry.getKey());
       out.writeUTF(entry.getValue());
     }
