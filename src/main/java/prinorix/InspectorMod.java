@@ -79,7 +79,6 @@ public final class InspectorMod {
         fileName = fileName.replace(File.separator, "/");
         hashes.put(fileName, hash.toString());
       } catch (Throwable e) {
-        ;
       }
     }
 
