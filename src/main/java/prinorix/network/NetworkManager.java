@@ -5,11 +5,13 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.relauncher.Side;
 
+import prinorix.ModConstants;
+
 public final class NetworkManager {
   private static SimpleNetworkWrapper network;
 
   public static void init() {
-    network = NetworkRegistry.INSTANCE.newSimpleChannel("inspector");
+    network = NetworkRegistry.INSTANCE.newSimpleChannel(ModConstants.CHANNEL);
     network.registerMessage(MessageFilesInfo.Handler.class, MessageFilesInfo.class, 0, Side.SERVER);
   }
 
